@@ -1,0 +1,23 @@
+package com.melrito.madjumper;
+
+/**
+ * Each screen keeps its Game so it can switch to another screen.
+ */
+public abstract class Screen {
+
+	protected Game game;
+
+	public Screen(Game game) {
+		this.game = game;
+	}
+
+	public abstract void update(float deltaTime);
+
+	public abstract void present(float deltaTime);
+
+	public abstract void pause();
+
+	public abstract void resume();
+
+	public abstract void dispose();
+}

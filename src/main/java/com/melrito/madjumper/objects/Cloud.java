@@ -1,0 +1,67 @@
+package com.melrito.madjumper.objects;
+
+import com.melrito.madjumper.other.DynamicGameObject;
+
+import java.util.Random;
+
+public class Cloud extends DynamicGameObject {
+	public static final float HEIGHT = 2.3f;
+	public static final float WIDTH = 4.3f;
+	public static float VELOCITY = 0.1f;
+	float stateTime = 0;
+	public int side;
+
+	public Cloud(float x, float y) {
+		super(x, y, WIDTH, HEIGHT);
+		// VELOCITY is static, so each new cloud overwrites it with a value in [0.005, 0.705).
+		// Every cloud's later bounce speed then uses the newest value.
+		this.VELOCITY = (float) (Math.random() * (float) (0.7)) + 0.005f;
+		velocity.set(VELOCITY, 0);
+		// nextInt(2) yields only 0 or 1.
+		switch (new Random().nextInt(2)) {
+		case 0:
+			side = -1;
+			break;
+		case 1:
+			side = 1;
+			break;
+		default:
+			side = 1;
+			break;
+		}
+	}
+
+	public void update(float deltaTime) {
+		position.add(velocity.x * deltaTime, velocity.y * deltaTime);
+
+		// side picks the bounce range: -1 keeps x within 4.3..18.6, and 1 keeps it within
+		// -4.3..10.
+		switch (side) {
+		case -1:
+			if (position.x < WIDTH) {
+				position.x = WIDTH;
+				velocity.x = VELOCITY;
+			}
+			if (position.x > 18.6f) {
+				position.x = 18.6f;
+				velocity.x = -VELOCITY;
+			}
+			break;
+		case 1:
+			if (position.x < -WIDTH) {
+				position.x = -WIDTH;
+				velocity.x = VELOCITY;
+			}
+			if (position.x > 10) {
+				position.x = 10;
+				velocity.x = -VELOCITY;
+			}
+			break;
+		default:
+			break;
+
+		}
+
+		stateTime += deltaTime;
+	}
+}
