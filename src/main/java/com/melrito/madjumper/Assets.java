@@ -11,7 +11,7 @@ import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class Assets {
-	public static Animation bobJump, bobFall;
+	public static Animation<TextureRegion> bobJump, bobFall;
 
 	public static Texture background;
 	public static Texture characters;
@@ -28,9 +28,9 @@ public class Assets {
 	public static TextureRegion yes, no, play;
 
 	public static TextureRegion star;
-	public static Animation rainbow;
+	public static Animation<TextureRegion> rainbow;
 
-	public static Animation coinAnim, coinSuper;
+	public static Animation<TextureRegion> coinAnim, coinSuper;
 	public static TextureRegion openFeint;
 	public static TextureRegion gameOver;
 	public static TextureRegion highScoresRegion;

@@ -507,7 +507,7 @@ public class GameScreen extends Screen implements InputProcessor {
 		Assets.fontBerlin.getData().setScale(0.4f);
 
 		String topText = "Lives: " + world.bob.shield;
-		float width = Assets.fontBerlin.getSpaceWidth() * topText.length();
+		float width = Assets.fontBerlin.getSpaceXadvance() * topText.length();
 		Assets.fontBerlin.draw(batcher, topText, 16, 750);
 		Assets.fontBerlin.getData().setScale(1);
 
@@ -580,8 +580,8 @@ public class GameScreen extends Screen implements InputProcessor {
 
 	private void presentLevelEnd() {
 		String topText = "Level: " + world.lvl;
-		float topWidth = Assets.fontBerlin.getSpaceWidth() * topText.length();
-		float bottomWidth = Assets.fontBerlin.getSpaceWidth() * topText.length();
+		float topWidth = Assets.fontBerlin.getSpaceXadvance() * topText.length();
+		float bottomWidth = Assets.fontBerlin.getSpaceXadvance() * topText.length();
 	}
 
 	private void presentGameOver() {
@@ -731,7 +731,7 @@ public class GameScreen extends Screen implements InputProcessor {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

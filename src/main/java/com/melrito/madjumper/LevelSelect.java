@@ -336,7 +336,7 @@ public class LevelSelect extends Screen implements InputProcessor {
 
 	@Override
 	public boolean keyDown(int keycode) {
-		if (keycode == Keys.BACK || keycode == 131)
+		if (keycode == Keys.BACK || keycode == Keys.ESCAPE)
 			game.setScreen(new MainMenuScreen(game));
 		// Returns false even after switching screens.
 		return false;
@@ -373,7 +373,7 @@ public class LevelSelect extends Screen implements InputProcessor {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 }

@@ -2,6 +2,7 @@ package com.melrito.madjumper;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
@@ -371,8 +372,8 @@ public class MainMenuScreen extends Screen implements InputProcessor {
 
 	@Override
 	public boolean keyDown(int keycode) {
-		// key codes 4 (back) and 131
-		if ((keycode == 4 || keycode == 131)) {
+		// key codes 4 (back) and Escape
+		if ((keycode == 4 || keycode == Keys.ESCAPE)) {
 			// Back only rebuilds the menu when another screen is showing.
 			if (game.getScreen() != this)
 				game.setScreen(new MainMenuScreen(game));
@@ -459,7 +460,7 @@ public class MainMenuScreen extends Screen implements InputProcessor {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 
 		return false;
 	}

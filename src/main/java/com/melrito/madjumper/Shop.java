@@ -662,7 +662,7 @@ public class Shop extends Screen implements InputProcessor {
 	@Override
 	public boolean keyDown(int keycode) {
 		// Back leaves the current tab, or from the menu tab leaves the shop.
-		if (keycode == 131 || keycode == Keys.BACK) {
+		if (keycode == Keys.ESCAPE || keycode == Keys.BACK) {
 			switch (tab) {
 				case SHOP_MENU:
 					game.setScreen(new MainMenuScreen(game));
@@ -711,7 +711,7 @@ public class Shop extends Screen implements InputProcessor {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

@@ -866,7 +866,7 @@ public class World {
 		Assets.particle.getEmitters().add(emitters.get(0));
 		Assets.particle.getEmitters().get(0).getTransparency().setHighMin(1f);
 
-		Assets.particle.getEmitters().get(0).getScale().setHigh(1f);
+		Assets.particle.getEmitters().get(0).getXScale().setHigh(1f);
 		Assets.particle.getEmitters().get(0).getVelocity().setHigh(-1.5f);
 		Assets.particle.getEmitters().get(0).getGravity().setActive(true);
 		Assets.particle.getEmitters().get(0).getGravity().setHigh(-1f);

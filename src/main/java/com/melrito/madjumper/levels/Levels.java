@@ -36,4 +36,16 @@ import java.util.Random;
     		return level;
     	}
 
+    	/**
+    	 * Picks one of the layouts at random, never the one handed out last.
+    	 */
+    	static int[][] next(int[][][] layouts) {
+    		int i;
+    		do {
+    			i = rnd.nextInt(layouts.length);
+    		} while (i == lastLvl);
+    		lastLvl = i;
+    		return layouts[i];
+    	}
+
 }

@@ -24,7 +24,7 @@ public class RainbowParticles {
         // Drops every emitter loaded from rain.p and keeps only the shared one.
         particle.getEmitters().clear();
         particle.getEmitters().add(emitters.get(0));
-        particle.getEmitters().get(0).getScale().setHigh(1);
+        particle.getEmitters().get(0).getXScale().setHigh(1);
         particle.getEmitters().get(0).getXOffsetValue().setLowMax(2f);
         particle.getEmitters().get(0).getTransparency().setHighMin(1f);
         particle.getEmitters().get(0).getVelocity().setHigh(-1.5f);

@@ -1,0 +1,81 @@
+package com.melrito.madjumper.screens;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
+import com.melrito.madjumper.Assets;
+import com.melrito.madjumper.Game;
+import com.melrito.madjumper.MainMenuScreen;
+import com.melrito.madjumper.Preferences;
+import com.melrito.madjumper.Screen;
+import com.melrito.madjumper.other.OverlapTester;
+
+/**
+ * Lists the top five that Preferences.addScore keeps in high0..high4, best first. Like
+ * AboutScreen, the exit arrow returns to the main menu and BACK reaches the main menu's handler.
+ */
+public class HighscoresScreen extends Screen {
+    OrthographicCamera guiCam;
+    SpriteBatch batcher;
+    Rectangle exit;
+    Vector3 touchPoint;
+
+    public HighscoresScreen(Game game) {
+        super(game);
+        guiCam = new OrthographicCamera(480, 800);
+        guiCam.position.set(240, 400, 0);
+        batcher = new SpriteBatch();
+        exit = new Rectangle(0, 0, 96, 96);
+        touchPoint = new Vector3();
+    }
+
+    @Override
+    public void update(float deltaTime) {
+        if (Gdx.input.justTouched()) {
+            guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
+            if (OverlapTester.pointInRectangle(exit, touchPoint.x, touchPoint.y)) {
+                Assets.playSound(Assets.clickSound);
+                game.setScreen(new MainMenuScreen(game));
+            }
+        }
+    }
+
+    @Override
+    public void present(float deltaTime) {
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+
+        guiCam.update();
+        batcher.setProjectionMatrix(guiCam.combined);
+        batcher.disableBlending();
+        batcher.begin();
+        batcher.draw(Assets.background, 0, 0, 480, 800, 0, 0, 320, 480, false, false);
+
+        batcher.enableBlending();
+        batcher.draw(Assets.arrow, 0, 0, 96, 96);
+        Assets.fontBerlin.getData().setScale(1.05f);
+        Assets.fontBerlin.draw(batcher, "Highscores", 0, 750, 480, 1, true);
+        Assets.fontBerlin.getData().setScale(.6f);
+        for (int i = 0; i < 5; i++) {
+            Assets.fontBerlin.draw(batcher, (i + 1) + ". " + Preferences.get.getInteger("high" + i, 0), 140,
+                    600 - i * 90, 300, Align.left, false);
+        }
+        Assets.fontBerlin.getData().setScale(1f);
+        batcher.end();
+    }
+
+    @Override
+    public void pause() {
+    }
+
+    @Override
+    public void resume() {
+    }
+
+    @Override
+    public void dispose() {
+    }
+}
