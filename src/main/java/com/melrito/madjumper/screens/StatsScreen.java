@@ -79,8 +79,7 @@ public class StatsScreen extends Screen implements InputProcessor {
                 Align.left, true);
         Assets.fontBerlin.draw(batcher, "Games Played: " + Preferences.get.getInteger("games"), 30, 400, 450,
                 Align.left, true);
-        // The highscore shown is the value stored under high1.
-        Assets.fontBerlin.draw(batcher, "Highscore: " + Preferences.get.getInteger("high1"), 30, 300, 450,
+        Assets.fontBerlin.draw(batcher, "Highscore: " + Preferences.get.getInteger("high0"), 30, 300, 450,
                 Align.left, true);
         Assets.berlinBlack.getData().setScale(1f);
         batcher.end();
