@@ -5,6 +5,8 @@ import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.mockingDetails;
+import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.when;
 import static org.mockito.Mockito.withSettings;
 
@@ -17,11 +19,17 @@ import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.GL20;
 
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+
 import java.io.IOException;
 import java.nio.IntBuffer;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
+import org.mockito.invocation.Invocation;
 import org.mockito.stubbing.Answer;
 
 /**
@@ -125,6 +133,27 @@ public class GameHarness {
 		processor().keyDown(keycode);
 		processor().keyUp(keycode);
 		frames(2);
+	}
+
+	/**
+	 * The text both fonts draw in the next frame, in the order drawn.
+	 */
+	static List<String> textDrawn() {
+		BitmapFont berlin = Assets.fontBerlin, black = Assets.berlinBlack;
+		Assets.fontBerlin = spy(berlin);
+		Assets.berlinBlack = spy(black);
+		List<Invocation> draws = new ArrayList<>();
+		game.render();
+		draws.addAll(mockingDetails(Assets.fontBerlin).getInvocations());
+		draws.addAll(mockingDetails(Assets.berlinBlack).getInvocations());
+		Assets.fontBerlin = berlin;
+		Assets.berlinBlack = black;
+		draws.sort(Comparator.comparingInt(Invocation::getSequenceNumber));
+		List<String> text = new ArrayList<>();
+		for (Invocation draw : draws)
+			if (draw.getMethod().getName().equals("draw"))
+				text.add(draw.getArgument(1).toString());
+		return text;
 	}
 
 	private static InputProcessor processor() {
