@@ -39,7 +39,6 @@ import org.mockito.stubbing.Answer;
  */
 public class GameHarness {
 	static final Touches input = new Touches();
-	static final HeadlessApplication app;
 	static Android android;
 	static MadJumper game;
 
@@ -53,7 +52,7 @@ public class GameHarness {
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
-		app = new HeadlessApplication(new ApplicationAdapter() {}, config);
+		new HeadlessApplication(new ApplicationAdapter() {}, config);
 		GL20 gl = mock(GL20.class, withSettings().stubOnly());
 		when(gl.glCreateShader(anyInt())).thenReturn(1);
 		when(gl.glCreateProgram()).thenReturn(1);
