@@ -9,6 +9,7 @@ public abstract class Game implements ApplicationListener, InputProcessor {
 	private float dt = 1.0f / 60.0f;
 	private float accu = 0;
 	private float delta;
+	private float elapsed = 0;
 	private Android android;
 
 	public Game(Android handler) {
@@ -80,11 +81,13 @@ public abstract class Game implements ApplicationListener, InputProcessor {
 		// Caps a frame at 0.08 s so a stall cannot feed one huge step into the update.
 		if (delta > 0.08f) delta = 0.08f;
 		accu += delta;
+		elapsed += delta;
 
-		// Runs at most one step per frame. update gets the clamped real delta, while present gets
-		// the fixed 1/60 s.
+		// Runs at most one step per frame. update gets the clamped real time since the last step,
+		// while present gets the fixed 1/60 s.
 		if (accu >= dt) {
-			screen.update(delta);
+			screen.update(elapsed);
+			elapsed = 0;
 			screen.present(dt);
 			accu -= dt;
 		}

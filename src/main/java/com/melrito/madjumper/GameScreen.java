@@ -278,7 +278,7 @@ public class GameScreen extends Screen implements InputProcessor {
 				if (touchPoint.x < 480 * 0.08f) {
 					accel = 5f;
 				}
-				if (touchPoint.x > 480 - Gdx.graphics.getWidth() * 0.08f) {
+				if (touchPoint.x > 480 - 480 * 0.08f) {
 					accel = -5f;
 				}
 				world.update(deltaTime, accel);
@@ -372,6 +372,7 @@ public class GameScreen extends Screen implements InputProcessor {
 		// A fresh World resets everything except score and level, which are copied in after
 		// construction.
 		int lastLvl = world.lvl;
+		float lastHeight = world.heightSoFar;
 		world = new World(worldListener, stage);
 		renderer = new WorldRenderer(batcher, world, stage);
 		world.score = lastScore;
@@ -379,7 +380,7 @@ public class GameScreen extends Screen implements InputProcessor {
 		state = GAME_RUNNING;
 		world.bob.setVelocity(1);
 		Gdx.app.log("", "" + lastLvl);
-		if (world.heightSoFar > 100) {
+		if (lastHeight > 100) {
 			world.writeText("Congratulations!\nYou just unlocked a\nnew Stage!");
 		}
 	}
@@ -643,7 +644,8 @@ public class GameScreen extends Screen implements InputProcessor {
 		}
 		world.pause = true;
 		Preferences.flush();
-		Assets.particle.getEmitters().add(world.emitters.get(0));
+		if (!Assets.particle.getEmitters().contains(world.emitters.get(0), true))
+			Assets.particle.getEmitters().add(world.emitters.get(0));
 	}
 
 	@Override
@@ -653,6 +655,7 @@ public class GameScreen extends Screen implements InputProcessor {
 	@Override
 	public void dispose() {
 		world.level.getBg().dispose();
+		batcher.dispose();
 	}
 
 	public void pauseGame() {
@@ -685,7 +688,8 @@ public class GameScreen extends Screen implements InputProcessor {
 		} else {
 			state = GAME_RUNNING;
 		}
-		Assets.particle.getEmitters().add(world.emitters.get(0));
+		if (!Assets.particle.getEmitters().contains(world.emitters.get(0), true))
+			Assets.particle.getEmitters().add(world.emitters.get(0));
 		world.pause = false;
 		world.downTimer.resume();
 		world.powerUpTimer.resume();

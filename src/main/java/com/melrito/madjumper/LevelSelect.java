@@ -331,7 +331,8 @@ public class LevelSelect extends Screen implements InputProcessor {
 
 	@Override
 	public void dispose() {
-
+		batcher.dispose();
+		stage.dispose();
 	}
 
 	@Override

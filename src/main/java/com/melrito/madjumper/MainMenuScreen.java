@@ -324,7 +324,8 @@ public class MainMenuScreen extends Screen implements InputProcessor {
 
 	@Override
 	public void dispose() {
-
+		batcher.dispose();
+		stage.dispose();
 	}
 
 	public void updateTouch(int x, int y) {
@@ -332,8 +333,8 @@ public class MainMenuScreen extends Screen implements InputProcessor {
 		if (this.menu) {
 			guiCam.unproject(this.touchPoint.set(x, y, 0.0f));
 
-			// A release opens a screen only over the same image that the last press chose through
-			// id. Because id starts at 5, no release acts until a press has set it.
+			// A release opens a screen only over the same image that its press chose through id.
+			// Each press starts id at 5, so no release acts unless its press was on a button.
 			if (stage.hit(touchPoint.x, touchPoint.y, true) == play && this.id == 0) {
 				Assets.playSound(Assets.clickSound);
 				Assets.loadCharacters();
@@ -397,6 +398,7 @@ public class MainMenuScreen extends Screen implements InputProcessor {
 	@Override
 	public boolean touchDown(int x, int y, int pointer, int button) {
 		guiCam.unproject(this.touchPoint.set(x, y, 0.0f));
+		this.id = 5;
 		if (OverlapTester.pointInRectangle(playBounds, touchPoint.x, touchPoint.y)) {
 			MenuItem item = this.menuItems.get(0);
 			item.down();

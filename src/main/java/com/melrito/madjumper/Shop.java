@@ -354,7 +354,7 @@ public class Shop extends Screen implements InputProcessor {
 				}
 				break;
 			case SHOP_POWERUP:
-				if (money - ShopInfo.powerupCost[id] < 0) {
+				if (money - ShopInfo.powerupCost[id] < 0 && ShopInfo.powerupBought[id] == 0) {
 					game.setScreen(new MoreGold(game));
 				}
 				break;
@@ -536,6 +536,8 @@ public class Shop extends Screen implements InputProcessor {
 
 			batcher.draw(Assets.yes, 32, 168);
 			batcher.draw(Assets.no, 336, 168);
+
+			Assets.fontBerlin.getData().setScale(1f);
 		}
 
 		batcher.end();
@@ -612,7 +614,7 @@ public class Shop extends Screen implements InputProcessor {
 			batcher.draw(Assets.yes, 32, 168);
 			batcher.draw(Assets.no, 336, 168);
 
-			Assets.berlinBlack.getData().setScale(1f);
+			Assets.fontBerlin.getData().setScale(1f);
 		}
 
 		batcher.end();
@@ -657,6 +659,8 @@ public class Shop extends Screen implements InputProcessor {
 	public void dispose() {
 		shop.dispose();
 		powers.dispose();
+		batcher.dispose();
+		ui.dispose();
 	}
 
 	@Override

@@ -123,6 +123,7 @@ public class SplashScreen extends Screen {
     @Override
     public void dispose() {
         splash.dispose();
+        batcher.dispose();
     }
 
     

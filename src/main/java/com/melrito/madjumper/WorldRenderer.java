@@ -147,7 +147,7 @@ public class WorldRenderer
 		switch (side)
 		{
 			case -1:
-				batcher.draw(keyFrame, world.bob.position.x + Bob.BOB_WIDTH / 2, world.bob.position.y - Bob.BOB_WIDTH / 3, Bob.BOB_WIDTH / 2, Bob.BOB_HEIGHT / 2, Bob.BOB_WIDTH * side, Bob.BOB_HEIGHT, 1, 1, 10);
+				batcher.draw(keyFrame, world.bob.position.x + Bob.BOB_WIDTH / 2, world.bob.position.y - Bob.BOB_HEIGHT / 2, Bob.BOB_WIDTH / 2, Bob.BOB_HEIGHT / 2, Bob.BOB_WIDTH * side, Bob.BOB_HEIGHT, 1, 1, 10);
 				break;
 			case 1:
 				batcher.draw(keyFrame, world.bob.position.x - Bob.BOB_WIDTH / 2, world.bob.position.y - Bob.BOB_HEIGHT / 2, Bob.BOB_WIDTH / 2, Bob.BOB_HEIGHT / 2, Bob.BOB_WIDTH * side, Bob.BOB_HEIGHT, 1, 1, 10 * (-1) * side);
@@ -298,7 +298,7 @@ public class WorldRenderer
 		// reaches the rainbow trails and bob.
 		if (world.bob.downState == 3 && !world.pause)
 		{
-			int frameNumber = (int) (Gdx.graphics.getDeltaTime() / 0.01f);
+			int frameNumber = (int) (world.bob.stateTime / 0.01f);
 			if (frameNumber % 5 != 0)
 				batcher.setColor(1, 1, 0, 1);
 		}

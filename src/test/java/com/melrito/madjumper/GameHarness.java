@@ -34,13 +34,18 @@ import org.mockito.stubbing.Answer;
 
 /**
  * Runs MadJumper on libGDX's headless backend the way a backend does (create, then one render a
- * frame), with a GL that draws nothing, a 480x800 screen at 60 frames a second, and touches and
- * keys given by the test. Preferences go to a temporary folder and are cleared by reset().
+ * frame), with a GL that draws nothing, a 480x800 screen at 60 frames a second unless a test sets
+ * others, and touches and keys given by the test. Preferences go to a temporary folder and are
+ * cleared by reset().
  */
 public class GameHarness {
 	static final Touches input = new Touches();
 	static Android android;
 	static MadJumper game;
+	/** Sprite batches made and not yet disposed: each compiles one shader program. */
+	static int batches;
+	static float delta = 1 / 60f;
+	static int width = 480, height = 800;
 
 	static {
 		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
@@ -55,7 +60,8 @@ public class GameHarness {
 		new HeadlessApplication(new ApplicationAdapter() {}, config);
 		GL20 gl = mock(GL20.class, withSettings().stubOnly());
 		when(gl.glCreateShader(anyInt())).thenReturn(1);
-		when(gl.glCreateProgram()).thenReturn(1);
+		when(gl.glCreateProgram()).thenAnswer(invocation -> ++batches);
+		doAnswer(invocation -> batches--).when(gl).glDeleteProgram(anyInt());
 		Answer<Void> ok = invocation -> {
 			invocation.<IntBuffer> getArgument(2).put(0, 1);
 			return null;
@@ -66,17 +72,17 @@ public class GameHarness {
 		Gdx.graphics = new MockGraphics() {
 			@Override
 			public int getWidth() {
-				return 480;
+				return width;
 			}
 
 			@Override
 			public int getHeight() {
-				return 800;
+				return height;
 			}
 
 			@Override
 			public float getDeltaTime() {
-				return 1 / 60f;
+				return delta;
 			}
 		};
 		Gdx.input = input;
@@ -90,6 +96,9 @@ public class GameHarness {
 		Preferences.flush();
 		android = mock(Android.class);
 		input.keys.clear();
+		delta = 1 / 60f;
+		width = 480;
+		height = 800;
 	}
 
 	/**

@@ -48,6 +48,7 @@ public class GameScreenTest {
 
 	@Test
 	public void afterTheCountdownThePauseMenuResumesSwitchesSoundAndQuits() throws InterruptedException {
+		int batches = GameHarness.batches;
 		GameScreen game = play();
 		assertEquals(GameScreen.GAME_READY, game.state);
 		assertTrue(game.world.starting);
@@ -72,9 +73,17 @@ public class GameScreenTest {
 		frames(1);
 		assertTrue(game.world.bob.position.y != y);
 
+		// The app pausing pauses the game as well; resuming keeps the one sparkle emitter.
+		game.pause();
+		assertEquals(GameScreen.GAME_PAUSED, game.state);
+		tap(240, 432);
+		assertEquals(1, Assets.particle.getEmitters().size);
+
 		tap(448, 768);
 		tap(240, 368);
 		assertTrue(screen() instanceof MainMenuScreen);
+		// The screens left on the way are freed; the menu's own batch and its stage's are left.
+		assertEquals(batches + 2, GameHarness.batches);
 	}
 
 	@Test
@@ -102,6 +111,7 @@ public class GameScreenTest {
 		assertTrue(screen() instanceof GameScreen);
 		assertNotSame(game, screen());
 		assertEquals(game.stage, ((GameScreen) screen()).stage);
+		assertEquals(1, Assets.particle.getEmitters().size);
 
 		game = (GameScreen) screen();
 		countDown(game);
@@ -132,6 +142,15 @@ public class GameScreenTest {
 		input.x = 440;
 		frames(20);
 		assertTrue(game.world.bob.position.x > 6);
+
+		// On a wider screen the edge bands stay 8% of the view: a touch at 400 of 480, left of
+		// Bob, brings him to the finger.
+		GameHarness.width = 1080;
+		GameHarness.height = 1800;
+		input.x = 900;
+		game.world.bob.position.x = 9.5f;
+		frames(20);
+		assertEquals(400 / 48f, game.world.bob.position.x, 0.5f);
 		input.touched = false;
 	}
 }

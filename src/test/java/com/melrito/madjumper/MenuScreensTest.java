@@ -56,6 +56,17 @@ public class MenuScreensTest {
 			tapOn(controls[i]);
 			assertEquals(screens[i], screen().getClass());
 		}
+		// A release over Play opens nothing when its own press was not on a button, even after
+		// an earlier press there.
+		start();
+		MainMenuScreen menu = (MainMenuScreen) screen();
+		menu.touchDown(240, 380, 0, 0);
+		menu.touchUp(400, 200, 0, 0);
+		menu.touchDown(400, 200, 0, 0);
+		menu.touchUp(240, 380, 0, 0);
+		frames(2);
+		assertTrue(screen() == menu);
+
 		start();
 		Application app = Gdx.app;
 		Gdx.app = mock(Application.class);
@@ -82,6 +93,7 @@ public class MenuScreensTest {
 	@Test
 	public void aboutOpensFromItsIconAndClosesWithTheArrowOrEscape() {
 		start();
+		int batches = GameHarness.batches;
 		tapOn(ABOUT);
 		assertTrue(screen() instanceof AboutScreen);
 		assertTrue(textDrawn().contains("About"));
@@ -91,6 +103,7 @@ public class MenuScreensTest {
 		tapOn(ABOUT);
 		key(Keys.ESCAPE);
 		assertTrue(screen() instanceof MainMenuScreen);
+		assertEquals("what the screens left is freed", batches, GameHarness.batches);
 	}
 
 	@Test
@@ -109,6 +122,7 @@ public class MenuScreensTest {
 	@Test
 	public void theHelpArrowsWalkThePagesAndBack() {
 		start();
+		int batches = GameHarness.batches;
 		tapOn(HELP);
 		Class<?>[] pages = { HelpScreen.class, HelpScreen1.class, HelpScreen2.class, HelpScreen2Five.class, HelpScreen3.class };
 		for (int i = 1; i < pages.length; i++) {
@@ -123,6 +137,7 @@ public class MenuScreensTest {
 			tap(432, 53);
 		tap(432, 53);
 		assertTrue(screen() instanceof MainMenuScreen);
+		assertEquals("what the pages left is freed", batches, GameHarness.batches);
 	}
 
 	@Test
@@ -153,11 +168,14 @@ public class MenuScreensTest {
 		Preferences.addScore(300);
 		Preferences.addScore(900);
 		start();
+		int batches = GameHarness.batches;
 		tapOn(OPTIONS);
 		tap(240, 145);
 		assertTrue(screen() instanceof StatsScreen);
 		assertTrue(textDrawn().containsAll(List.of("Meters Jumped: 1234", "Gold: 56", "Games Played: 7", "Highscore: 900")));
 		tapOn(ARROW);
 		assertTrue(screen() instanceof OptionScreen);
+		tapOn(ARROW);
+		assertEquals("what the screens left is freed", batches, GameHarness.batches);
 	}
 }

@@ -1,5 +1,6 @@
 package com.melrito.madjumper;
 
+import static com.melrito.madjumper.GameHarness.key;
 import static com.melrito.madjumper.GameHarness.screen;
 import static com.melrito.madjumper.GameHarness.start;
 import static com.melrito.madjumper.GameHarness.tap;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
 
+import com.badlogic.gdx.Input.Keys;
 import com.melrito.madjumper.objects.Coin;
 import com.melrito.madjumper.screens.MoreGold;
 import com.melrito.madjumper.screens.RemoveAds;
@@ -125,6 +127,7 @@ public class StoreTest {
 
 	@Test
 	public void aJumperShortOfGoldOpensMoreGold() {
+		int batches = GameHarness.batches;
 		shopTab(499, 386);
 		tap(416, 400);
 		tap(240, 247);
@@ -134,6 +137,8 @@ public class StoreTest {
 		verify(GameHarness.android).showFreeGold();
 		tap(48, 48);
 		assertTrue(screen() instanceof Shop);
+		key(Keys.ESCAPE);
+		assertEquals("only the menu's batch and its stage's are left", batches + 2, GameHarness.batches);
 	}
 
 	@Test
@@ -143,6 +148,9 @@ public class StoreTest {
 		tap(94, 184);
 		assertEquals(0, money());
 		assertEquals(1, Preferences.get.getInteger("powerupBought0", 0));
+		// Touching Buy on it again, with no gold left, asks for none.
+		tap(240, 247);
+		assertTrue(screen() instanceof Shop);
 
 		// Rich: a coin is worth 11.
 		World world = new World(mock(World.WorldListener.class), 0);
@@ -156,12 +164,15 @@ public class StoreTest {
 
 	@Test
 	public void removingAdsTakesTenThousandGoldAndReturnsToTheShop() {
+		int batches = GameHarness.batches;
 		shopTab(10000, 140);
 		assertTrue(screen() instanceof RemoveAds);
 		tap(240, 184);
 		assertTrue(screen() instanceof Shop);
 		assertEquals(0, money());
 		assertFalse(Preferences.get.getBoolean("ads", true));
+		key(Keys.ESCAPE);
+		assertEquals("only the menu's batch and its stage's are left", batches + 2, GameHarness.batches);
 	}
 
 	@Test

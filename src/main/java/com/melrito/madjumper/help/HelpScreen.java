@@ -102,7 +102,7 @@ public class HelpScreen extends Screen
 	@Override
 	public void dispose()
 	{
-
+		batcher.dispose();
 	}
 
 }

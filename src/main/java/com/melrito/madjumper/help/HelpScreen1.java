@@ -102,8 +102,9 @@ public class HelpScreen1 extends Screen
 	@Override
 	public void dispose()
 	{
-		// Frees the help image loaded in the constructor.
+		// Frees the help image and the sprite batch made in the constructor.
 		helpImage.dispose();
+		batcher.dispose();
 	}
 
 }

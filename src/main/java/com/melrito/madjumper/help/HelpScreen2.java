@@ -126,7 +126,7 @@ public class HelpScreen2 extends Screen
 	@Override
 	public void dispose()
 	{
-
+		batcher.dispose();
 	}
 
 }

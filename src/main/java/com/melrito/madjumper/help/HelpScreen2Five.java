@@ -109,5 +109,6 @@ public class HelpScreen2Five extends Screen {
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
 	}
 }

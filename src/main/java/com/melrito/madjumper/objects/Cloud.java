@@ -7,14 +7,13 @@ import java.util.Random;
 public class Cloud extends DynamicGameObject {
 	public static final float HEIGHT = 2.3f;
 	public static final float WIDTH = 4.3f;
-	public static float VELOCITY = 0.1f;
+	public float VELOCITY = 0.1f;
 	float stateTime = 0;
 	public int side;
 
 	public Cloud(float x, float y) {
 		super(x, y, WIDTH, HEIGHT);
-		// VELOCITY is static, so each new cloud overwrites it with a value in [0.005, 0.705).
-		// Every cloud's later bounce speed then uses the newest value.
+		// Each cloud gets its own speed in [0.005, 0.705), which its bounces keep.
 		this.VELOCITY = (float) (Math.random() * (float) (0.7)) + 0.005f;
 		velocity.set(VELOCITY, 0);
 		// nextInt(2) yields only 0 or 1.

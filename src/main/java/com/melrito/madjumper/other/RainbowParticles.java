@@ -21,7 +21,8 @@ public class RainbowParticles {
         // The copy holds the same emitter objects, so the settings below also change the first
         // emitter of Assets.particle.
         emitters = new Array<ParticleEmitter>(Assets.particle.getEmitters());
-        // Drops every emitter loaded from rain.p and keeps only the shared one.
+        // Frees and drops every emitter loaded from rain.p and keeps only the shared one.
+        particle.dispose();
         particle.getEmitters().clear();
         particle.getEmitters().add(emitters.get(0));
         particle.getEmitters().get(0).getXScale().setHigh(1);

@@ -74,5 +74,6 @@ public class AboutScreen extends Screen {
 
     @Override
     public void dispose() {
+        batcher.dispose();
     }
 }

@@ -77,5 +77,6 @@ public class HighscoresScreen extends Screen {
 
     @Override
     public void dispose() {
+        batcher.dispose();
     }
 }

@@ -245,6 +245,7 @@ public class OptionScreen extends Screen implements InputProcessor {
 
     @Override
     public void dispose() {
+        batcher.dispose();
     }
 
     @Override

@@ -122,6 +122,7 @@ public class RemoveAds extends Screen implements InputProcessor {
 
     @Override
     public void dispose() {
+        batcher.dispose();
     }
 
     @Override

@@ -95,6 +95,7 @@ public class StatsScreen extends Screen implements InputProcessor {
 
     @Override
     public void dispose() {
+        batcher.dispose();
     }
 
     @Override
