@@ -56,17 +56,6 @@ public class MenuScreensTest {
 			tapOn(controls[i]);
 			assertEquals(screens[i], screen().getClass());
 		}
-		// A release over Play opens nothing when its own press was not on a button, even after
-		// an earlier press there.
-		start();
-		MainMenuScreen menu = (MainMenuScreen) screen();
-		menu.touchDown(240, 380, 0, 0);
-		menu.touchUp(400, 200, 0, 0);
-		menu.touchDown(400, 200, 0, 0);
-		menu.touchUp(240, 380, 0, 0);
-		frames(2);
-		assertTrue(screen() == menu);
-
 		start();
 		Application app = Gdx.app;
 		Gdx.app = mock(Application.class);

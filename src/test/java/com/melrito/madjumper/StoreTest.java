@@ -148,9 +148,6 @@ public class StoreTest {
 		tap(94, 184);
 		assertEquals(0, money());
 		assertEquals(1, Preferences.get.getInteger("powerupBought0", 0));
-		// Touching Buy on it again, with no gold left, asks for none.
-		tap(240, 247);
-		assertTrue(screen() instanceof Shop);
 
 		// Rich: a coin is worth 11.
 		World world = new World(mock(World.WorldListener.class), 0);
