@@ -292,35 +292,35 @@ public class GameScreen extends Screen implements InputProcessor {
 
 	public void updateAchievements() {
 		if (Preferences.get.getInteger("money", 0) > 5000) {
-			game.unlockAchievement(964);
+			game.unlockAchievement(SwarmConsts.Achievement.COLLECTOR_ID);
 		}
 
 		if (Preferences.get.getInteger("height", 0) > 1000) {
-			game.unlockAchievement(967);
+			game.unlockAchievement(SwarmConsts.Achievement.LONG_TIME_GAMER_ID);
 		}
 
 		if (Preferences.get.getInteger("height", 0) > 5000) {
-			game.unlockAchievement(1134);
+			game.unlockAchievement(SwarmConsts.Achievement.SKY_ID);
 		}
 
 		if (Preferences.get.getInteger("height", 0) > 10000) {
-			game.unlockAchievement(1135);
+			game.unlockAchievement(SwarmConsts.Achievement.TRY_HARD_ID);
 		}
 
 		if (Preferences.get.getInteger("height", 0) > 100000) {
-			game.unlockAchievement(1136);
+			game.unlockAchievement(SwarmConsts.Achievement.DARE2JUMP_ID);
 		}
 
 		if (Preferences.get.getInteger("games", 0) == 10) {
-			game.unlockAchievement(1137);
+			game.unlockAchievement(SwarmConsts.Achievement.NEWBIE_ID);
 		}
 
 		if (Preferences.get.getInteger("games", 0) == 50) {
-			game.unlockAchievement(1138);
+			game.unlockAchievement(SwarmConsts.Achievement.AVERAGE_NOLIFER_ID);
 		}
 
 		if (Preferences.get.getInteger("games", 0) == 100) {
-			game.unlockAchievement(1139);
+			game.unlockAchievement(SwarmConsts.Achievement.JAW_BREAKER_ID);
 		}
 	}
 

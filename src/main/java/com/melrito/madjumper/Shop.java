@@ -378,7 +378,7 @@ public class Shop extends Screen implements InputProcessor {
 			}
 		}
 		if (Gdx.app.getType() == ApplicationType.Android) {
-			game.unlockAchievement(965);
+			game.unlockAchievement(SwarmConsts.Achievement.SHOPER_ID);
 		}
 		updateCash();
 		apply();

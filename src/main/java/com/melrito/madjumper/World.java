@@ -299,25 +299,25 @@ public class World {
 		// receive the same id repeatedly.
 		switch ((int) heightSoFar) {
 		case 20:
-			listener.unlockAchievement(968);
+			listener.unlockAchievement(SwarmConsts.Achievement.STARTER_ID);
 			break;
 		case 100:
-			listener.unlockAchievement(969);
+			listener.unlockAchievement(SwarmConsts.Achievement.JUMPER_ID);
 			break;
 		case 250:
-			listener.unlockAchievement(970);
+			listener.unlockAchievement(SwarmConsts.Achievement.PRO_JUMPER_ID);
 			break;
 		case 500:
-			listener.unlockAchievement(971);
+			listener.unlockAchievement(SwarmConsts.Achievement.NOLIFE_GAMER_ID);
 			break;
 		case 1000:
-			listener.unlockAchievement(972);
+			listener.unlockAchievement(SwarmConsts.Achievement.KING_ID);
 			break;
 		case 5000:
-			listener.unlockAchievement(973);
+			listener.unlockAchievement(SwarmConsts.Achievement.PRO_H4X_AWESOME_NOLIFE_GAMER_ID);
 			break;
 		case 10000:
-			listener.unlockAchievement(974);
+			listener.unlockAchievement(SwarmConsts.Achievement.DEVIL_ID);
 			break;
 		default:
 			break;
@@ -328,7 +328,7 @@ public class World {
 	public void updatePenalty() {
 
 		if (bob.cheating && state == WORLD_STATE_RUNNING) {
-			listener.unlockAchievement(966);
+			listener.unlockAchievement(SwarmConsts.Achievement.CHEATER_ID);
 			writeText("Don't CHEAT!");
 			bob.cheating = false;
 
@@ -631,7 +631,7 @@ public class World {
 				rainbows.remove(rainbow);
 				len = rainbows.size();
 				score += 10;
-				listener.unlockAchievement(975);
+				listener.unlockAchievement(SwarmConsts.Achievement.RAINBOWZ_ID);
 				if (bob.isPower(5)) {
 					powerUpTimer.start();
 					bob.setPower(5);
