@@ -77,15 +77,15 @@ public class Bob extends DynamicGameObject {
 	public void updateWalls() {
 		if (downState == DOWN_WALL) {
 			if (position.x < 0) position.x = 0;
-			if (position.x > 10) position.x = 10;
+			if (position.x > World.WORLD_WIDTH) position.x = World.WORLD_WIDTH;
 		} else {
 			if (position.x < 0) {
 				if (cheatCountL == 0) cheatTimer.start();
-				position.x = 10;
+				position.x = World.WORLD_WIDTH;
 				cheatCountL++;
 				cheatCountR = 0;
 			}
-			if (position.x > 10) {
+			if (position.x > World.WORLD_WIDTH) {
 				if (cheatCountR == 0) cheatTimer.start();
 				position.x = 0;
 				cheatCountR++;
@@ -186,8 +186,7 @@ public class Bob extends DynamicGameObject {
 			case DOWN_LIGHT:
 				time = 1;
 				break;
-			// POWER_FAT equals DOWN_WEIGHT (2), so DOWN_WEIGHT also gets 5.
-			case POWER_FAT:
+			case DOWN_WEIGHT:
 				time = 5;
 				break;
 			default:

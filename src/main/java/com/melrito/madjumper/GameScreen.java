@@ -184,11 +184,11 @@ public class GameScreen extends Screen implements InputProcessor {
 			scoreString = "" + lastScore;
 		}
 
-		if (world.state == 1) {
+		if (world.state == World.WORLD_STATE_NEXT_LEVEL) {
 			state = GAME_LEVEL_END;
 		}
 
-		if (world.state == 2) {
+		if (world.state == World.WORLD_STATE_GAME_OVER) {
 			state = GAME_OVER;
 			// Compared before addScore records this run, so the message reflects the stored value
 			// from earlier runs.
@@ -537,19 +537,19 @@ public class GameScreen extends Screen implements InputProcessor {
 
 	public void renderActivePower() {
 		switch (world.bob.powerState) {
-		case 1:
+		case Bob.POWER_UMBRELLA:
 			batcher.draw(Assets.umbrella, 176 + 8, 800 - 56, 48, 48);
 			break;
-		case 2:
+		case Bob.POWER_FAT:
 			batcher.draw(Assets.fat, 176 + 8, 800 - 56, 48, 48);
 			break;
-		case 3:
+		case Bob.POWER_JUMPERS:
 			batcher.draw(Assets.fat, 176 + 8, 800 - 56, 48, 48);
 			break;
-		case 4:
+		case Bob.POWER_MAGNET:
 			batcher.draw(Assets.magnet, 176 + 8, 800 - 56, 48, 48);
 			break;
-		case 5:
+		case Bob.POWER_RAINBOW:
 			batcher.draw(Assets.rainbowTrail, 176 + 8, 800 - 56, 48, 48);
 			break;
 		}
@@ -557,10 +557,10 @@ public class GameScreen extends Screen implements InputProcessor {
 
 	public void renderActiveDown() {
 		switch (world.bob.downState) {
-		case 1:
+		case Bob.DOWN_WALL:
 			batcher.draw(Assets.wall, 240 + 8, 800 - 56, 48, 48);
 			break;
-		case 2:
+		case Bob.DOWN_WEIGHT:
 			batcher.draw(Assets.weight, 240 + 8, 800 - 56, 48, 48);
 			break;
 		}

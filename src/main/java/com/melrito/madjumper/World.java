@@ -249,9 +249,9 @@ public class World {
 
 	public void update(float deltaTime, float accelX) { 
 		updateBob(deltaTime, accelX);
-		// Collisions, game-over checks, timers and the cheat penalty run only while Bob is not in
-		// state 2 and the world is still running; the object animations below run in every state.
-		if (bob.state != 2 && state != WORLD_STATE_NEXT_LEVEL && state != WORLD_STATE_GAME_OVER) {
+		// Collisions, game-over checks, timers and the cheat penalty run only while Bob is not hit
+		// and the world is still running; the object animations below run in every state.
+		if (bob.state != Bob.BOB_STATE_HIT && state != WORLD_STATE_NEXT_LEVEL && state != WORLD_STATE_GAME_OVER) {
 			checkCollisions();
 			checkGameOver();
 			updateTimers();
@@ -350,25 +350,25 @@ public class World {
 	private void updatePowerups() {
 
 		switch (bob.powerState) {
-		case 0:
+		case Bob.POWER_NONE:
 		
-			// Bob's size fields are static, so power state 0 resets them every frame after the fat
-			// power (2) has enlarged them.
+			// Bob's size fields are static, so POWER_NONE resets them every frame after POWER_FAT
+			// has enlarged them.
 			Bob.BOB_WIDTH = 1.2f;
 			Bob.BOB_HEIGHT = 1.2f;
 			break;
-		case 1: 
+		case Bob.POWER_UMBRELLA: 
 			bob.safeFall();
 			break;
-		case 2: 
+		case Bob.POWER_FAT: 
 			bob.setVelocity(0.35f); 
 			Bob.BOB_WIDTH = 2.5f;
 			Bob.BOB_HEIGHT = 2.5f;
 			break;
-		case 4:
+		case Bob.POWER_MAGNET:
 			magnet(12f); 
 			break;
-		case 5:
+		case Bob.POWER_RAINBOW:
 			bob.setVelocity(CoinRainbow.velocity);
 			// A new trail piece is laid each time Bob climbs more than 1.52 above the previous
 			// one.
@@ -383,8 +383,8 @@ public class World {
 			break;
 		}
 
-		if (bob.downState == 0) {
-			bob.jumpVelocity = 11;
+		if (bob.downState == Bob.DOWN_NONE) {
+			bob.jumpVelocity = Bob.BOB_JUMP_VELOCITY;
 		}
 
 	}
@@ -404,25 +404,25 @@ public class World {
 		// Down and power effects each end once their timer reaches the duration Bob reports for
 		// the current state; isRunning keeps a stopped timer from ending them again.
 		if (downTimer.getElapsedTimeSecs() >= bob.getPowerDownTime(bob.downState) && downTimer.isRunning()) {
-			bob.downState = 0;
-			bob.jumpVelocity = 11f;
+			bob.downState = Bob.DOWN_NONE;
+			bob.jumpVelocity = Bob.BOB_JUMP_VELOCITY;
 			downTimer.stop();
 		}
 		if (powerUpTimer.getElapsedTimeSecs() >= bob.getPowerTime(bob.powerState) && powerUpTimer.isRunning()) {
-			bob.powerState = 0;
+			bob.powerState = Bob.POWER_NONE;
 			powerUpTimer.stop();
 			bob.speed(1f); 
 		}
 	}
 
 	private void updateBob(float deltaTime, float accelX) {
-		if (bob.state != 2 && starting) {
+		if (bob.state != Bob.BOB_STATE_HIT && starting) {
 			bob.setVelocity(0f); 
 		}
 
-		if (bob.state != 2) { 
+		if (bob.state != Bob.BOB_STATE_HIT) { 
 			// Tilt maps to horizontal speed as -accelX * 2, e.g. accelX 3 gives -6.
-			bob.velocity.x = -accelX / 10 * 20f;
+			bob.velocity.x = -accelX / 10 * Bob.BOB_MOVE_VELOCITY;
 		}
 		bob.update(deltaTime);
 		 
@@ -434,7 +434,7 @@ public class World {
 		
 		// Cheat counters are cleared while starting and during rainbow mode, so neither counts
 		// towards the penalty.
-		if (starting || bob.powerState == 5) {
+		if (starting || bob.powerState == Bob.POWER_RAINBOW) {
 			bob.cheatCountL = 0;
 			bob.cheatCountR = 0;
 		}
@@ -535,7 +535,7 @@ public class World {
 
 			// Trails are kept during rainbow mode and otherwise dropped once more than 30 below
 			// Bob.
-			if (bob.position.y - rain.position.y > WORLD_HEIGHT * 2 && bob.powerState != 5) {
+			if (bob.position.y - rain.position.y > WORLD_HEIGHT * 2 && bob.powerState != Bob.POWER_RAINBOW) {
 				rainbowTrails.remove(rain);
 				len = rainbowTrails.size(); 
 			}
@@ -589,7 +589,7 @@ public class World {
 				listener.coin();
 				coin++;
 				bob.speed(1.25f);
-				score += 25;
+				score += CoinSuper.COIN_SCORE;
 			}
 
 			if (checkOutside(coinSuper.position.y)) {
@@ -611,7 +611,7 @@ public class World {
 				listener.coin();
 				bob.speed(1.2f); 
 				bob.shield++;
-				score += 10;
+				score += Shield.SHIELD_SCORE;
 				writeText("Extra Life!");
 			}
 
@@ -630,11 +630,11 @@ public class World {
 			if (OverlapTester.overlapRectangles(bob.bounds, rainbow.bounds)) {
 				rainbows.remove(rainbow);
 				len = rainbows.size();
-				score += 10;
+				score += CoinRainbow.COIN_SCORE;
 				listener.unlockAchievement(SwarmConsts.Achievement.RAINBOWZ_ID);
-				if (bob.isPower(5)) {
+				if (bob.isPower(Bob.POWER_RAINBOW)) {
 					powerUpTimer.start();
-					bob.setPower(5);
+					bob.setPower(Bob.POWER_RAINBOW);
 					writeText("RAINBOW!!!");
 				}
 
@@ -655,9 +655,9 @@ public class World {
 			if (OverlapTester.overlapRectangles(bob.bounds, fat.bounds)) {
 				fats.remove(fat);
 				len = fats.size();
-				if (bob.isPower(2)) {
+				if (bob.isPower(Bob.POWER_FAT)) {
 					powerUpTimer.start();
-					bob.setPower(2);
+					bob.setPower(Bob.POWER_FAT);
 				}
 			}
 
@@ -679,9 +679,9 @@ public class World {
 				sparkle(um.position.x, um.position.y);
 
 				bob.speed(1f);
-				if (bob.isPower(1)) {
+				if (bob.isPower(Bob.POWER_UMBRELLA)) {
 					powerUpTimer.start();
-					bob.setPower(1);
+					bob.setPower(Bob.POWER_UMBRELLA);
 				}
 			}
 
@@ -701,9 +701,9 @@ public class World {
 				lightning.remove(light);
 				len = lightning.size();
 				bob.speed(0.8f); 
-				// Lightning cancels any running power-up and its timer and starts down state 3.
-				bob.powerState = 0;
-				bob.downState = 3;
+				// Lightning cancels any running power-up and its timer and starts DOWN_LIGHT.
+				bob.powerState = Bob.POWER_NONE;
+				bob.downState = Bob.DOWN_LIGHT;
 				downTimer.start();
 				if (powerUpTimer.isRunning()) {
 					powerUpTimer.stop();
@@ -733,9 +733,9 @@ public class World {
 					bob.velocity.y = -2f;
 				}
 
-				if (bob.state == 0) {
+				if (bob.state == Bob.BOB_STATE_JUMP) {
 					bob.die();
-					bob.state = 0;
+					bob.state = Bob.BOB_STATE_JUMP;
 					bob.position.y -= 0.1f;
 				} else {
 					bob.speed(0.7f);
@@ -760,11 +760,11 @@ public class World {
 				walls.remove(wall);
 				len = walls.size();
 				bob.setVelocity(0.8f);
-				// A wall starts down state 1 only when no down effect is active, so it never
+				// A wall starts DOWN_WALL only when no down effect is active, so it never
 				// restarts an existing one.
-				if (bob.downState == 0) {
+				if (bob.downState == Bob.DOWN_NONE) {
 					downTimer.start();
-					bob.downState = 1;
+					bob.downState = Bob.DOWN_WALL;
 
 				}
 			}
@@ -807,9 +807,9 @@ public class World {
 				len = weight.size();
 				// Weights only take hold when Bob has no power-up; the "powerupBought6" upgrade
 				// lessens the jump and speed loss.
-				if (bob.powerState == 0) {
+				if (bob.powerState == Bob.POWER_NONE) {
 
-					bob.downState = 2;
+					bob.downState = Bob.DOWN_WEIGHT;
 					writeText("So...Heavy...");
 
 					if (Preferences.get.getInteger("powerupBought6", 0) == 1) {
@@ -839,7 +839,7 @@ public class World {
 			if (OverlapTester.overlapRectangles(bob.bounds, magnet.bounds)) {
 				magnets.remove(magnet);
 				len = magnets.size();
-				bob.powerState = 4;
+				bob.powerState = Bob.POWER_MAGNET;
 				powerUpTimer.start();
 				bob.speed(1f);
 
@@ -904,7 +904,7 @@ public class World {
 			} else {
 
 				bob.shield--;
-				bob.jumpVelocity = 11f;
+				bob.jumpVelocity = Bob.BOB_JUMP_VELOCITY;
 				bob.speed(2.1f);
 				writeText("Saved!");
 				// After a shield save the highest point is reset to Bob's position so the same

@@ -119,17 +119,16 @@ public class WorldRenderer
 	private void renderBob()
 	{
 		TextureRegion keyFrame;
-		// State 0 uses the jump loop and 1 the fall loop. Every other state draws the bobHit
-		// frame.
+		// JUMP uses the jump loop and FALL the fall loop. Every other state draws the bobHit frame.
 		switch (world.bob.state)
 		{
-			case 0:
+			case Bob.BOB_STATE_JUMP:
 				keyFrame = Assets.bobJump.getKeyFrame(world.bob.stateTime, true);
 				break;
-			case 1:
+			case Bob.BOB_STATE_FALL:
 				keyFrame = Assets.bobFall.getKeyFrame(world.bob.stateTime, true);
 				break;
-			case 2:
+			case Bob.BOB_STATE_HIT:
 				Assets.bobJump.getKeyFrame(world.bob.stateTime, true);
 			default:
 				keyFrame = Assets.bobHit;
@@ -170,18 +169,18 @@ public class WorldRenderer
 		{
 			Cloud cloud = world.clouds.get(i);
 			// cloud.side scales the width, so a negative side mirrors the cloud.
-			batcher.draw(world.level.getCloud(), cloud.position.x - 0.5f, cloud.position.y - 0.5f, cloud.side * 4.3f, 2.3f);
+			batcher.draw(world.level.getCloud(), cloud.position.x - 0.5f, cloud.position.y - 0.5f, cloud.side * Cloud.WIDTH, Cloud.HEIGHT);
 		}
 
 		// weight carried under bob
-		if (world.bob.downState == 2)
+		if (world.bob.downState == Bob.DOWN_WEIGHT)
 		{
 			batcher.draw(Assets.weight, world.bob.position.x - 0.5f, world.bob.position.y - 0.98f, 1f, 1f);
 		}
 		// umbrella wings, held still while falling
-		if (world.bob.powerState == 1)
+		if (world.bob.powerState == Bob.POWER_UMBRELLA)
 		{
-			if (world.bob.state == 1)
+			if (world.bob.state == Bob.BOB_STATE_FALL)
 			{
 				wingRotaion = 0;
 			}
@@ -296,7 +295,7 @@ public class WorldRenderer
 
 		// The colour set here stays on the batch for the next passes. A yellow tint therefore also
 		// reaches the rainbow trails and bob.
-		if (world.bob.downState == 3 && !world.pause)
+		if (world.bob.downState == Bob.DOWN_LIGHT && !world.pause)
 		{
 			int frameNumber = (int) (world.bob.stateTime / 0.01f);
 			if (frameNumber % 5 != 0)
@@ -304,7 +303,7 @@ public class WorldRenderer
 		}
 		else
 		{
-			// Resets the tint to white whenever downState is not 3.
+			// Resets the tint to white whenever downState is not DOWN_LIGHT.
 			batcher.setColor(1, 1, 1, 1);
 		}
 	}
@@ -312,7 +311,7 @@ public class WorldRenderer
 	public void renderRainbowTrails()
 	{
 		// only render while rainbow boosting upwards
-		if (world.bob.powerState != 5 || ((Bob) world.bob).velocity.y <= 0) return;
+		if (world.bob.powerState != Bob.POWER_RAINBOW || ((Bob) world.bob).velocity.y <= 0) return;
 
 		int len = world.rainbowTrails.size();
 		for (int i = 0; i < len; i++)
