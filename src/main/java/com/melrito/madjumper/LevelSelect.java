@@ -13,6 +13,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.melrito.madjumper.other.OverlapTester;
 import com.melrito.madjumper.other.Timer;
@@ -257,7 +258,7 @@ public class LevelSelect extends Screen implements InputProcessor {
 			}
 
 			for (int i = 0; i < lvlMax; i++) {
-				Assets.berlinBlack.draw(batcher, name[i], i * 480, 650, 480, 1, true);
+				Assets.berlinBlack.draw(batcher, name[i], i * 480, 650, 480, Align.center, true);
 				// An index below currentLvl means unlocked, so it gets Play instead of Buy.
 				if (i < currentLvl)
 					batcher.draw(Assets.play, i * 480 + 112, 230, 256, 80);
@@ -272,7 +273,7 @@ public class LevelSelect extends Screen implements InputProcessor {
 			// Texts
 
 			if (timer.getElapsedTimeSecs() < 3)
-				Assets.berlinBlack.draw(batcher, text, 0, 150, 480, 1, true);
+				Assets.berlinBlack.draw(batcher, text, 0, 150, 480, Align.center, true);
 			else
 				text = "";
 
@@ -296,8 +297,8 @@ public class LevelSelect extends Screen implements InputProcessor {
 			guiCam.update();
 			batcher.setProjectionMatrix(guiCam.combined);
 			Assets.berlinBlack.draw(batcher, "Cost: " + cost[lvl - 1], 140, 200);
-			Assets.berlinBlack.draw(batcher, "Your gold: " + money, 0, 150, 480, 1, true);
-			Assets.berlinBlack.draw(batcher, "Do you want to purchase\n this stage?", 0, 700, 480, 1, true);
+			Assets.berlinBlack.draw(batcher, "Your gold: " + money, 0, 150, 480, Align.center, true);
+			Assets.berlinBlack.draw(batcher, "Do you want to purchase\n this stage?", 0, 700, 480, Align.center, true);
 			// Agree/Decline
 			batcher.draw(Assets.yes, 32, 268);
 			batcher.draw(Assets.no, 336, 268);

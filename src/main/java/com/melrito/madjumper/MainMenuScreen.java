@@ -4,6 +4,7 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -12,6 +13,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.melrito.madjumper.help.HelpScreen;
@@ -240,8 +242,7 @@ public class MainMenuScreen extends Screen implements InputProcessor {
 
 	@Override
 	public void present(float deltaTime) {
-		// 16384 is GL_COLOR_BUFFER_BIT.
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		Gdx.gl.glClearColor(1f, 1f, 1f, 1f);
 
 		guiCam.update();
@@ -266,7 +267,7 @@ public class MainMenuScreen extends Screen implements InputProcessor {
 		batcher.draw(Preferences.get.getBoolean("sound", false) ? Assets.soundOn : Assets.soundOff, 0.0f, 0.0f, 96.0f, 96.0f);
 
 		Assets.berlinBlack.getData().setScale(0.7f);
-		Assets.berlinBlack.draw(batcher, "(c)2017 Mad Jumper", 0.0f, 32.0f, 480.0f, 1, true);
+		Assets.berlinBlack.draw(batcher, "(c)2017 Mad Jumper", 0.0f, 32.0f, 480.0f, Align.center, true);
 		Assets.berlinBlack.getData().setScale(1);
 		Assets.fontBerlin.getData().setScale(0.8f);
 		Assets.fontBerlin.draw(batcher, "X", 10, 798);
@@ -373,8 +374,7 @@ public class MainMenuScreen extends Screen implements InputProcessor {
 
 	@Override
 	public boolean keyDown(int keycode) {
-		// key codes 4 (back) and Escape
-		if ((keycode == 4 || keycode == Keys.ESCAPE)) {
+		if ((keycode == Keys.BACK || keycode == Keys.ESCAPE)) {
 			// Back only rebuilds the menu when another screen is showing.
 			if (game.getScreen() != this)
 				game.setScreen(new MainMenuScreen(game));

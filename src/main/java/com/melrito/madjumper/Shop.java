@@ -17,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.melrito.madjumper.other.OverlapTester;
 import com.melrito.madjumper.other.ShopInfo;
@@ -45,7 +46,7 @@ public class Shop extends Screen implements InputProcessor {
 	Timer timer = new Timer();
 	GlyphLayout textBounds = new GlyphLayout();
 
-	int tab = 0;
+	int tab = SHOP_MENU;
 	/**
 	 * Menu buttons use a 480x800 virtual stage, the same size as guiCam.
 	 */
@@ -421,7 +422,7 @@ public class Shop extends Screen implements InputProcessor {
 		// A message from writeText stays on screen for 3.5 seconds after timer.start(). After that
 		// it is cleared.
 		if (timer.getElapsedTimeSecs() < 3.5f) {
-			Assets.fontBerlin.draw(batcher, text, 0, 600, 480, 1, true);
+			Assets.fontBerlin.draw(batcher, text, 0, 600, 480, Align.center, true);
 		} else {
 			text = "";
 		}
@@ -465,7 +466,7 @@ public class Shop extends Screen implements InputProcessor {
 				batcher.draw(Assets.borderWide, i * 480 - 20, 10, 520, 210);
 				textBounds.setText(Assets.fontBerlin, ShopInfo.characterDescription[i]);
 				float width = textBounds.width;
-				Assets.berlinBlack.draw(batcher, ShopInfo.characterDescription[i], i * 480, 190, 480, 1, true);
+				Assets.berlinBlack.draw(batcher, ShopInfo.characterDescription[i], i * 480, 190, 480, Align.center, true);
 				batcher.draw(Assets.border, i * 480 + 159, 445, 164, 164);
 				// Character sprites are stacked vertically in the sheet, one 128x128 frame per
 				// row, so frame i starts at y = i*128.
@@ -527,10 +528,10 @@ public class Shop extends Screen implements InputProcessor {
 
 			Assets.berlinBlack.draw(batcher, "Cost: " + ShopInfo.characterCost[id], 140, 800 - 60);
 
-			Assets.berlinBlack.draw(batcher, "Your Gold: " + money, 0, 800 - 110, 480, 1, true);
+			Assets.berlinBlack.draw(batcher, "Your Gold: " + money, 0, 800 - 110, 480, Align.center, true);
 
 			Assets.fontBerlin.getData().setScale(0.46f);
-			Assets.fontBerlin.draw(batcher, "Do you want to purchase\n this Jumper?", 0, 400, 480, 1, true);
+			Assets.fontBerlin.draw(batcher, "Do you want to purchase\n this Jumper?", 0, 400, 480, Align.center, true);
 			batcher.draw(Assets.border, 159, 445, 164, 164);
 			batcher.draw(Assets.characters, 176, 464, 128, 128, 0, id * 128, 128, 128, false, false);
 
@@ -554,7 +555,7 @@ public class Shop extends Screen implements InputProcessor {
 				batcher.draw(Assets.borderWide, i * 480 - 20, 10, 480 + 40, 210);
 				textBounds.setText(Assets.fontBerlin, ShopInfo.powerupDescription[i]);
 				float width = textBounds.width;
-				Assets.berlinBlack.draw(batcher, ShopInfo.powerupDescription[i], i * 480, 190, 480, 1, true);
+				Assets.berlinBlack.draw(batcher, ShopInfo.powerupDescription[i], i * 480, 190, 480, Align.center, true);
 				batcher.draw(Assets.border, i * 480 + 159, 445, 164, 164);
 				// Powerup icons are 64x64 frames stacked vertically, drawn at 128x128.
 				batcher.draw(powers, i * 480 + 176, 464, 128, 128, 0, i * 64, 64, 64, false, false);
@@ -602,12 +603,12 @@ public class Shop extends Screen implements InputProcessor {
 			batcher.draw(Assets.borderWide, -10, 800 - 160 - 20, 490, 160);
 
 			Assets.fontBerlin.getData().setScale(1.4f);
-			Assets.berlinBlack.draw(batcher, "Cost: " + ShopInfo.powerupCost[id], 0, 800 - 60, 480, 1, true);
+			Assets.berlinBlack.draw(batcher, "Cost: " + ShopInfo.powerupCost[id], 0, 800 - 60, 480, Align.center, true);
 
-			Assets.berlinBlack.draw(batcher, "Your Gold: " + money, 0, 800 - 110, 480, 1, true);
+			Assets.berlinBlack.draw(batcher, "Your Gold: " + money, 0, 800 - 110, 480, Align.center, true);
 
 			Assets.fontBerlin.getData().setScale(0.46f);
-			Assets.fontBerlin.draw(batcher, "Do you want to purchase\n this Powerup?", 0, 400, 480, 1, true);
+			Assets.fontBerlin.draw(batcher, "Do you want to purchase\n this Powerup?", 0, 400, 480, Align.center, true);
 			batcher.draw(Assets.border, 159, 445, 164, 164);
 			batcher.draw(powers, 176, 464, 128, 128, 0, id * 64, 64, 64, false, false);
 

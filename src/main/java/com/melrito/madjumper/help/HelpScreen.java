@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 import com.melrito.madjumper.Assets;
 import com.melrito.madjumper.Game;
 import com.melrito.madjumper.Screen;
@@ -92,7 +93,7 @@ public class HelpScreen extends Screen
 		// The font scale is shared state, so it is set back to 1 after drawing the text to keep
 		// other screens at normal size.
 		Assets.berlinBlack.getData().setScale(0.6f);
-		Assets.berlinBlack.draw(batcher, "Collect coins to jump higher\n\nTo unlock new\nPowerups and Jumpers\nplease visit the store", 0, 220, 320, 1, true);
+		Assets.berlinBlack.draw(batcher, "Collect coins to jump higher\n\nTo unlock new\nPowerups and Jumpers\nplease visit the store", 0, 220, 320, Align.center, true);
 		Assets.berlinBlack.getData().setScale(1);
 
 		batcher.end();

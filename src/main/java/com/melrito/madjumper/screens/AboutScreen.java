@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 import com.melrito.madjumper.Assets;
 import com.melrito.madjumper.Game;
 import com.melrito.madjumper.MainMenuScreen;
@@ -55,11 +56,11 @@ public class AboutScreen extends Screen {
         batcher.enableBlending();
         batcher.draw(Assets.arrow, 0, 0, 96, 96);
         Assets.fontBerlin.getData().setScale(1.05f);
-        Assets.fontBerlin.draw(batcher, "About", 0, 750, 480, 1, true);
+        Assets.fontBerlin.draw(batcher, "About", 0, 750, 480, Align.center, true);
         Assets.fontBerlin.getData().setScale(.5f);
         Assets.fontBerlin.draw(batcher, "Mad Jumper\n\nJump from coin to coin as high as you can. "
                 + "Power-ups help you up, spikes, weights, walls and lightning hold you back.\n\n"
-                + "(c)2017 Mad Jumper", 30, 600, 420, 1, true);
+                + "(c)2017 Mad Jumper", 30, 600, 420, Align.center, true);
         Assets.fontBerlin.getData().setScale(1f);
         batcher.end();
     }

@@ -57,7 +57,7 @@ public class HighscoresScreen extends Screen {
         batcher.enableBlending();
         batcher.draw(Assets.arrow, 0, 0, 96, 96);
         Assets.fontBerlin.getData().setScale(1.05f);
-        Assets.fontBerlin.draw(batcher, "Highscores", 0, 750, 480, 1, true);
+        Assets.fontBerlin.draw(batcher, "Highscores", 0, 750, 480, Align.center, true);
         Assets.fontBerlin.getData().setScale(.6f);
         for (int i = 0; i < 5; i++) {
             Assets.fontBerlin.draw(batcher, (i + 1) + ". " + Preferences.get.getInteger("high" + i, 0), 140,

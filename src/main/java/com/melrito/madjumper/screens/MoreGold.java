@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 import com.melrito.madjumper.Assets;
 import com.melrito.madjumper.Game;
 import com.melrito.madjumper.Screen;
@@ -66,7 +67,7 @@ public class MoreGold extends Screen implements InputProcessor {
 		batcher.enableBlending();
 		batcher.draw(Assets.arrow, 0, 0, 96, 96);
 		batcher.draw(Assets.freegold, 112, 120, 256, 96);
-		Assets.berlinBlack.draw(batcher, "Get more Gold\n" + "and come again!", 0, 450, 480, 1, true);
+		Assets.berlinBlack.draw(batcher, "Get more Gold\n" + "and come again!", 0, 450, 480, Align.center, true);
 		batcher.end();
 	}
 

@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 import com.melrito.madjumper.Assets;
 import com.melrito.madjumper.Game;
 import com.melrito.madjumper.MainMenuScreen;
@@ -183,8 +184,8 @@ public class OptionScreen extends Screen implements InputProcessor {
         batcher.draw(Assets.borderWide, 112, 147 + y, 256, 96);
         Assets.berlinBlack.getData().setScale(.85f);
         Assets.fontBerlin.getData().setScale(1.05f);
-        Assets.berlinBlack.draw(batcher, "Statistics", 0, 210 + y, 480, 1, true);
-        Assets.fontBerlin.draw(batcher, "Options", 0, 750, 480, 1, true);
+        Assets.berlinBlack.draw(batcher, "Statistics", 0, 210 + y, 480, Align.center, true);
+        Assets.fontBerlin.draw(batcher, "Options", 0, 750, 480, Align.center, true);
         Assets.berlinBlack.getData().setScale(1f);
         Assets.fontBerlin.getData().setScale(1f);
         batcher.end();

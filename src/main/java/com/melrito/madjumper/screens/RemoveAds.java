@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 import com.melrito.madjumper.Assets;
 import com.melrito.madjumper.Game;
 import com.melrito.madjumper.Preferences;
@@ -94,18 +95,18 @@ public class RemoveAds extends Screen implements InputProcessor {
         batcher.enableBlending();
         batcher.draw(Assets.arrow, 0, 0, 96, 96);
         Assets.fontBerlin.getData().setScale(.8f);
-        Assets.fontBerlin.draw(batcher, "REMOVE ADS!", 0, 700, 480, 1, true);
+        Assets.fontBerlin.draw(batcher, "REMOVE ADS!", 0, 700, 480, Align.center, true);
         Assets.fontBerlin.getData().setScale(1f);
         if (!moreGold) {
             Assets.berlinBlack.getData().setScale(1.2f);
             Assets.berlinBlack.draw(batcher, "Cost: 10,000 Gold\n" + "Your gold: "
-                    + Preferences.get.getInteger("money", 0), 0, 450, 480, 1, true);
+                    + Preferences.get.getInteger("money", 0), 0, 450, 480, Align.center, true);
             batcher.draw(Assets.buy, 112, 120, 256, 128);
         }
 
         else {
             Assets.berlinBlack.getData().setScale(1f);
-            Assets.berlinBlack.draw(batcher, "Get more Gold\n" + "and come again!\n\n", 0, 450, 480, 1, true);
+            Assets.berlinBlack.draw(batcher, "Get more Gold\n" + "and come again!\n\n", 0, 450, 480, Align.center, true);
         }
 
         Assets.berlinBlack.getData().setScale(1f);

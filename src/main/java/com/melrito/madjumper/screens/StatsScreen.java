@@ -68,7 +68,7 @@ public class StatsScreen extends Screen implements InputProcessor {
         batcher.enableBlending();
         batcher.draw(Assets.arrow, 0, 0, 96, 96);
         Assets.fontBerlin.getData().setScale(1.05f);
-        Assets.fontBerlin.draw(batcher, "Statistics", 0, 750, 480, 1, true);
+        Assets.fontBerlin.draw(batcher, "Statistics", 0, 750, 480, Align.center, true);
         Assets.fontBerlin.getData().setScale(.5f);
         // Values are read from Preferences on every frame and are not cached. Rows sit 100 units
         // apart, from y 600 down to 300. A width of 450 from x 30 reaches the right edge at 480,
