@@ -55,10 +55,10 @@ public abstract class Game implements ApplicationListener, InputProcessor {
 	/**
 	 * Pauses and disposes the current screen first, so create must already have run.
 	 */
-	public void setScreen(Screen helpScreen2) {
+	public void setScreen(Screen newScreen) {
 		screen.pause();
 		screen.dispose();
-		screen = helpScreen2;
+		screen = newScreen;
 	}
 
 	@Override

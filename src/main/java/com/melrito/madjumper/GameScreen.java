@@ -517,7 +517,7 @@ public class GameScreen extends Screen implements InputProcessor {
 
 	private void updateDebug() {
 		String diff = null;
-		switch (world.difficulity) {
+		switch (world.difficulty) {
 		case 0:
 			diff = "EASY";
 			break;

@@ -45,7 +45,7 @@ public class MainMenuScreen extends Screen implements InputProcessor {
 	Rectangle soundBounds;
 	Rectangle playBounds;
 	Rectangle highscoresBounds;
-	Rectangle helpBounds;
+	Rectangle storeBounds;
 	Rectangle exit;
 	Rectangle about;
 	Rectangle options;
@@ -74,7 +74,7 @@ public class MainMenuScreen extends Screen implements InputProcessor {
 		soundBounds = new Rectangle(0, 0, 96, 96);
 		playBounds = new Rectangle(140, 380, 200, 75);
 		highscoresBounds = new Rectangle(10, 305, 450, 75);
-		helpBounds = new Rectangle(150, 230, 160, 75);
+		storeBounds = new Rectangle(150, 230, 160, 75);
 		exit = new Rectangle(0, 736, 64, 64);
 		about = new Rectangle(211, 120, 64, 64);
 		options = new Rectangle(136, 120, 64, 64);
@@ -413,7 +413,7 @@ public class MainMenuScreen extends Screen implements InputProcessor {
 			high.setScale(1.15f);
 		}
 
-		if (OverlapTester.pointInRectangle(helpBounds, touchPoint.x, touchPoint.y)) {
+		if (OverlapTester.pointInRectangle(storeBounds, touchPoint.x, touchPoint.y)) {
 			MenuItem item = this.menuItems.get(2);
 			item.down();
 			this.id = 2;

@@ -44,7 +44,7 @@ public class World {
 	public boolean pause = false;
 	boolean now = true;
 
-	boolean invurnable = false;
+	boolean invulnerable = false;
 
 	boolean starting = true;
 	
@@ -54,7 +54,7 @@ public class World {
 	
 	float lastTrail = 0;
 
-	Timer t = new Timer();
+	Timer textTimer = new Timer();
 	Timer getSet = new Timer();
 	Timer powerUpTimer = new Timer();
 	Timer downTimer = new Timer();
@@ -92,7 +92,7 @@ public class World {
 	public Levels levels;
 	 
 	 
-	int difficulity;  
+	int difficulty;  
 
 	public World(WorldListener listener, int stage) {
 		powerBought1 = Preferences.get.getInteger("powerupBought1", 0);
@@ -139,7 +139,7 @@ public class World {
 			level = LevelEasy.bonus;
 			writeText("BONUS!");
 		} else {
-			level = levels.get(difficulity);
+			level = levels.get(difficulty);
 		} 
 
 		float offset = 0;
@@ -265,7 +265,7 @@ public class World {
 		updateClouds(deltaTime);
 		updatePowerups();
 		updateAchievements();
-		updateDifficult();
+		updateDifficulty();
 		updateHeightText();
 	}
 
@@ -279,15 +279,15 @@ public class World {
 		}
 	}
 
-	private void updateDifficult() {
+	private void updateDifficulty() {
 		// Matches only frames whose truncated height equals the case exactly; the value set here
 		// persists for later generateLevel calls.
 		switch ((int) heightSoFar) {
 		case 250:
-			difficulity = 1;
+			difficulty = 1;
 			break;
 		case 500:
-			difficulity = 2;
+			difficulty = 2;
 			break;
 		default:
 			break;
@@ -393,9 +393,9 @@ public class World {
 
 		// Text stays for 3 seconds while textScale grows by 0.1 per second, e.g. 1.5 after 15
 		// seconds.
-		if (t.getElapsedTimeSecs() > 3) {
+		if (textTimer.getElapsedTimeSecs() > 3) {
 			gameText = "";
-			t.stop();
+			textTimer.stop();
 			textScale = 1f;
 		} else {
 			textScale += 0.1f * Gdx.graphics.getDeltaTime();
@@ -884,7 +884,7 @@ public class World {
 	Array<ParticleEmitter>emitters;
 	public void writeText(String s) {
 		textScale = 0f;
-		t.start();
+		textTimer.start();
 		gameText = s;
 	}
 

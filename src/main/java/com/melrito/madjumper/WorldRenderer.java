@@ -35,7 +35,7 @@ public class WorldRenderer
 	float scroll = 0;
 	int stage;
 	int dir = 1;
-	int wingRotaion;
+	int wingRotation;
 
 	public WorldRenderer(SpriteBatch batcher, World world, int stage)
 	{
@@ -182,14 +182,14 @@ public class WorldRenderer
 		{
 			if (world.bob.state == Bob.BOB_STATE_FALL)
 			{
-				wingRotaion = 0;
+				wingRotation = 0;
 			}
 			else
-				wingRotaion = 20;
-			// The top wing tilts by wingRotaion. The mirrored lower wing tilts half as far the
+				wingRotation = 20;
+			// The top wing tilts by wingRotation. The mirrored lower wing tilts half as far the
 			// other way.
-			batcher.draw(Assets.umbrella, world.bob.position.x - 0.8f, world.bob.position.y + 0.2f, 0.5f, 0, 1, 1, 1, 1, 90 + wingRotaion);
-			batcher.draw(Assets.umbrella, world.bob.position.x - 0.65f, world.bob.position.y - 1.1f, 0.5f, 0.3f, -1, -1, -1, 1, 90 - wingRotaion / 2);
+			batcher.draw(Assets.umbrella, world.bob.position.x - 0.8f, world.bob.position.y + 0.2f, 0.5f, 0, 1, 1, 1, 1, 90 + wingRotation);
+			batcher.draw(Assets.umbrella, world.bob.position.x - 0.65f, world.bob.position.y - 1.1f, 0.5f, 0.3f, -1, -1, -1, 1, 90 - wingRotation / 2);
 
 		}
 		len = world.coins.size();
@@ -228,36 +228,36 @@ public class WorldRenderer
 		len = world.weight.size();
 		for (int i = 0; i < len; i++)
 		{
-			PowerUp spike = world.weight.get(i);
-			batcher.draw(Assets.weight, spike.position.x - 0.5f, spike.position.y - 0.5f, 1, 1);
+			PowerUp weight = world.weight.get(i);
+			batcher.draw(Assets.weight, weight.position.x - 0.5f, weight.position.y - 0.5f, 1, 1);
 		}
 
 		len = world.magnets.size();
 		for (int i = 0; i < len; i++)
 		{
-			PowerUp spike = world.magnets.get(i);
-			batcher.draw(Assets.magnet, spike.position.x - 0.5f, spike.position.y - 0.5f, 1, 1);
+			PowerUp magnet = world.magnets.get(i);
+			batcher.draw(Assets.magnet, magnet.position.x - 0.5f, magnet.position.y - 0.5f, 1, 1);
 		}
 
 		len = world.fats.size();
 		for (int i = 0; i < len; i++)
 		{
-			PowerUp spike = world.fats.get(i);
-			batcher.draw(Assets.fat, spike.position.x - 0.6f, spike.position.y - 0.48f, 1, 1);
+			PowerUp fat = world.fats.get(i);
+			batcher.draw(Assets.fat, fat.position.x - 0.6f, fat.position.y - 0.48f, 1, 1);
 		}
 
 		len = world.walls.size();
 		for (int i = 0; i < len; i++)
 		{
-			PowerUp spike = world.walls.get(i);
-			batcher.draw(Assets.wall, spike.position.x - 0.5f, spike.position.y - 0.5f, 1, 1);
+			PowerUp wall = world.walls.get(i);
+			batcher.draw(Assets.wall, wall.position.x - 0.5f, wall.position.y - 0.5f, 1, 1);
 		}
 
 		len = world.lightning.size();
 		for (int i = 0; i < len; i++)
 		{
-			PowerUp spike = world.lightning.get(i);
-			batcher.draw(Assets.light, spike.position.x - 0.5f, spike.position.y - 0.5f, 1, 1);
+			PowerUp light = world.lightning.get(i);
+			batcher.draw(Assets.light, light.position.x - 0.5f, light.position.y - 0.5f, 1, 1);
 		}
 
 		len = world.stars.size();

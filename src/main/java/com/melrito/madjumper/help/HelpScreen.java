@@ -18,8 +18,8 @@ import com.melrito.madjumper.other.OverlapTester;
 public class HelpScreen extends Screen
 {
 	OrthographicCamera guiCam;
+	Rectangle backBounds;
 	Rectangle nextBounds;
-	Rectangle next;
 	Vector3 touchPoint;
 	SpriteBatch batcher;
 
@@ -30,9 +30,9 @@ public class HelpScreen extends Screen
 		// origin at the bottom left.
 		guiCam = new OrthographicCamera(320, 480);
 		guiCam.position.set(160, 240, 0);
-		nextBounds = new Rectangle(0, 0, 64, 64);
+		backBounds = new Rectangle(0, 0, 64, 64);
 		// This 64x64 box at the bottom right matches the mirrored arrow drawn in present.
-		next = new Rectangle(256, 0, 64, 64);
+		nextBounds = new Rectangle(256, 0, 64, 64);
 		touchPoint = new Vector3();
 		batcher = new SpriteBatch();
 	}
@@ -57,7 +57,7 @@ public class HelpScreen extends Screen
 			// unproject turns the y-down screen touch into camera coordinates before the hit test.
 			guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 
-			if (OverlapTester.pointInRectangle(next, touchPoint.x, touchPoint.y))
+			if (OverlapTester.pointInRectangle(nextBounds, touchPoint.x, touchPoint.y))
 			{
 				Assets.playSound(Assets.clickSound);
 				game.setScreen(new HelpScreen1(game));

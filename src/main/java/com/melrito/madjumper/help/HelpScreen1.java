@@ -19,8 +19,8 @@ import com.melrito.madjumper.other.OverlapTester;
 public class HelpScreen1 extends Screen
 {
 	OrthographicCamera guiCam;
+	Rectangle backBounds;
 	Rectangle nextBounds;
-	Rectangle next;
 	Vector3 touchPoint;
 	SpriteBatch batcher;
 	Texture helpImage;
@@ -30,8 +30,8 @@ public class HelpScreen1 extends Screen
 		super(game);
 		guiCam = new OrthographicCamera(320, 480);
 		guiCam.position.set(160, 240, 0);
-		nextBounds = new Rectangle(0, 0, 64, 64);
-		next = new Rectangle(256, 0, 64, 64);
+		backBounds = new Rectangle(0, 0, 64, 64);
+		nextBounds = new Rectangle(256, 0, 64, 64);
 		touchPoint = new Vector3();
 		batcher = new SpriteBatch();
 		// This screen owns the texture and releases it in dispose.
@@ -62,14 +62,14 @@ public class HelpScreen1 extends Screen
 
 			// The back box is checked first. Each branch returns, so one tap changes screen at
 			// most once.
-			if (OverlapTester.pointInRectangle(nextBounds, touchPoint.x, touchPoint.y))
+			if (OverlapTester.pointInRectangle(backBounds, touchPoint.x, touchPoint.y))
 			{
 				Assets.playSound(Assets.clickSound);
 				game.setScreen(new HelpScreen(game));
 				return;
 			}
 
-			if (OverlapTester.pointInRectangle(next, touchPoint.x, touchPoint.y))
+			if (OverlapTester.pointInRectangle(nextBounds, touchPoint.x, touchPoint.y))
 			{
 				Assets.playSound(Assets.clickSound);
 				game.setScreen(new HelpScreen2(game));

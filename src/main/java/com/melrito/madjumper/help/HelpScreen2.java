@@ -22,8 +22,8 @@ import java.util.List;
 public class HelpScreen2 extends Screen
 {
 	OrthographicCamera guiCam;
+	Rectangle backBounds;
 	Rectangle nextBounds;
-	Rectangle next;
 	Vector3 touchPoint;
 	SpriteBatch batcher;
 	/**
@@ -36,8 +36,8 @@ public class HelpScreen2 extends Screen
 		super(game);
 		guiCam = new OrthographicCamera(320, 480);
 		guiCam.position.set(160, 240, 0);
-		nextBounds = new Rectangle(0, 0, 64, 64);
-		next = new Rectangle(256, 0, 64, 64);
+		backBounds = new Rectangle(0, 0, 64, 64);
+		nextBounds = new Rectangle(256, 0, 64, 64);
 		touchPoint = new Vector3();
 		batcher = new SpriteBatch();
 
@@ -78,14 +78,14 @@ public class HelpScreen2 extends Screen
 			guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 
 			// Back is tested before forward. Each branch returns after switching.
-			if (OverlapTester.pointInRectangle(nextBounds, touchPoint.x, touchPoint.y))
+			if (OverlapTester.pointInRectangle(backBounds, touchPoint.x, touchPoint.y))
 			{
 				Assets.playSound(Assets.clickSound);
 				game.setScreen(new HelpScreen1(game));
 				return;
 			}
 
-			if (OverlapTester.pointInRectangle(next, touchPoint.x, touchPoint.y))
+			if (OverlapTester.pointInRectangle(nextBounds, touchPoint.x, touchPoint.y))
 			{
 				Assets.playSound(Assets.clickSound);
 				game.setScreen(new HelpScreen2Five(game));

@@ -22,7 +22,7 @@ import java.util.List;
 public class HelpScreen2Five extends Screen {
 	public final List<Checkbox> checkbox = new ArrayList<Checkbox>();
 	OrthographicCamera guiCam;
-	Rectangle nextBounds, next;
+	Rectangle backBounds, nextBounds;
 	Vector3 touchPoint;
 	SpriteBatch batcher;
 
@@ -32,10 +32,10 @@ public class HelpScreen2Five extends Screen {
 		// Centring the camera at (160, 240) makes world units match 0..320 by 0..480, with the
 		// origin at the bottom-left.
 		guiCam.position.set(320 / 2, 480 / 2, 0);
-		// nextBounds is the bottom-left arrow and goes back to HelpScreen2. next is the
+		// backBounds is the bottom-left arrow and goes back to HelpScreen2. nextBounds is the
 		// bottom-right arrow and goes on to HelpScreen3.
-		nextBounds = new Rectangle(0, 0, 64, 64);
-		next = new Rectangle(256, 0, 64, 64);
+		backBounds = new Rectangle(0, 0, 64, 64);
+		nextBounds = new Rectangle(256, 0, 64, 64);
 		touchPoint = new Vector3();
 		batcher = new SpriteBatch();
 
@@ -64,14 +64,14 @@ public class HelpScreen2Five extends Screen {
 			// Touch input is in screen pixels with y pointing down, so it is unprojected into
 			// camera space before the rectangle tests.
 			guiCam.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
-			if (OverlapTester.pointInRectangle(nextBounds, touchPoint.x, touchPoint.y)) {
+			if (OverlapTester.pointInRectangle(backBounds, touchPoint.x, touchPoint.y)) {
 				Assets.playSound(Assets.clickSound);
 				game.setScreen(new HelpScreen2(game));
 				// Return after switching so the same tap is not also tested against the other
 				// arrow.
 				return;
 			}
-			if (OverlapTester.pointInRectangle(next, touchPoint.x, touchPoint.y)) {
+			if (OverlapTester.pointInRectangle(nextBounds, touchPoint.x, touchPoint.y)) {
 				Assets.playSound(Assets.clickSound);
 				game.setScreen(new HelpScreen3(game));
 				return;
@@ -95,7 +95,7 @@ public class HelpScreen2Five extends Screen {
 		batcher.enableBlending();
 		batcher.begin();
 		batcher.draw(Assets.arrow, 0, 0, 64, 64);
-		// A negative width mirrors the arrow, so it covers x 256..320, the same area as next.
+		// A negative width mirrors the arrow, so it covers x 256..320, the same area as nextBounds.
 		batcher.draw(Assets.arrow, 320, 0, -64, 64);
 
 		int len = checkbox.size();

@@ -10,8 +10,8 @@ import com.melrito.madjumper.other.GameObject;
  * are 96x96.
  */
 public class Checkbox extends GameObject {
-	public static final float SPIKE_WIDTH = 96;
-	public static final float SPIKE_HEIGHT = 96;
+	public static final float WIDTH = 96;
+	public static final float HEIGHT = 96;
 
 	boolean checked = false;
 	float stateTime = 0;
@@ -21,7 +21,7 @@ public class Checkbox extends GameObject {
 	TextureRegion sprite;
 
 	public Checkbox(float x, float y, String text, String description, TextureRegion sprite) {
-		super(x, y, SPIKE_WIDTH, SPIKE_HEIGHT);
+		super(x, y, WIDTH, HEIGHT);
 		this.text = text;
 		this.des = description;
 		this.sprite = sprite;

@@ -7,15 +7,15 @@ import java.util.Random;
 public class Cloud extends DynamicGameObject {
 	public static final float HEIGHT = 2.3f;
 	public static final float WIDTH = 4.3f;
-	public float VELOCITY = 0.1f;
+	public float speed = 0.1f;
 	float stateTime = 0;
 	public int side;
 
 	public Cloud(float x, float y) {
 		super(x, y, WIDTH, HEIGHT);
 		// Each cloud gets its own speed in [0.005, 0.705), which its bounces keep.
-		this.VELOCITY = (float) (Math.random() * (float) (0.7)) + 0.005f;
-		velocity.set(VELOCITY, 0);
+		this.speed = (float) (Math.random() * (float) (0.7)) + 0.005f;
+		velocity.set(speed, 0);
 		// nextInt(2) yields only 0 or 1.
 		switch (new Random().nextInt(2)) {
 		case 0:
@@ -39,21 +39,21 @@ public class Cloud extends DynamicGameObject {
 		case -1:
 			if (position.x < WIDTH) {
 				position.x = WIDTH;
-				velocity.x = VELOCITY;
+				velocity.x = speed;
 			}
 			if (position.x > 18.6f) {
 				position.x = 18.6f;
-				velocity.x = -VELOCITY;
+				velocity.x = -speed;
 			}
 			break;
 		case 1:
 			if (position.x < -WIDTH) {
 				position.x = -WIDTH;
-				velocity.x = VELOCITY;
+				velocity.x = speed;
 			}
 			if (position.x > 10) {
 				position.x = 10;
-				velocity.x = -VELOCITY;
+				velocity.x = -speed;
 			}
 			break;
 		default:

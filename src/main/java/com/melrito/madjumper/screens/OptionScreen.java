@@ -71,8 +71,8 @@ public class OptionScreen extends Screen implements InputProcessor {
 
     }
 
-    public boolean getBoolean(String key, boolean d) {
-        return Preferences.get.getBoolean(key, d);
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return Preferences.get.getBoolean(key, defaultValue);
     }
 
     public void set(String key, int value) {
