@@ -508,7 +508,6 @@ public class GameScreen extends Screen implements InputProcessor {
 		Assets.fontBerlin.getData().setScale(0.4f);
 
 		String topText = "Lives: " + world.bob.shield;
-		float width = Assets.fontBerlin.getSpaceXadvance() * topText.length();
 		Assets.fontBerlin.draw(batcher, topText, 16, 750);
 		Assets.fontBerlin.getData().setScale(1);
 
@@ -580,9 +579,6 @@ public class GameScreen extends Screen implements InputProcessor {
 	}
 
 	private void presentLevelEnd() {
-		String topText = "Level: " + world.lvl;
-		float topWidth = Assets.fontBerlin.getSpaceXadvance() * topText.length();
-		float bottomWidth = Assets.fontBerlin.getSpaceXadvance() * topText.length();
 	}
 
 	private void presentGameOver() {

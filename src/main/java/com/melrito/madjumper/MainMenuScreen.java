@@ -360,7 +360,7 @@ public class MainMenuScreen extends Screen implements InputProcessor {
 
 		// Emission per second = count / life in ms * 1000 keeps about particleCount particles
 		// alive. For example, 160 particles with a 2000 ms life gives 80 per second.
-		emitter.getEmission().setHigh((float) this.particleCount / emitter.getLife().getHighMax() * 1000.0F);
+		emitter.getEmission().setHigh(this.particleCount / emitter.getLife().getHighMax() * 1000.0F);
 		emitter.getTransparency().setHighMin(1.0F);
 
 		Assets.mainEffect.getEmitters().clear();

@@ -464,8 +464,6 @@ public class Shop extends Screen implements InputProcessor {
 
 			for (int i = 0; i < ShopInfo.characterDescription.length; i++) {
 				batcher.draw(Assets.borderWide, i * 480 - 20, 10, 520, 210);
-				textBounds.setText(Assets.fontBerlin, ShopInfo.characterDescription[i]);
-				float width = textBounds.width;
 				Assets.berlinBlack.draw(batcher, ShopInfo.characterDescription[i], i * 480, 190, 480, Align.center, true);
 				batcher.draw(Assets.border, i * 480 + 159, 445, 164, 164);
 				// Character sprites are stacked vertically in the sheet, one 128x128 frame per
@@ -553,8 +551,6 @@ public class Shop extends Screen implements InputProcessor {
 			for (int i = 0; i < ShopInfo.powerupDescription.length; i++) {
 				Assets.fontBerlin.getData().setScale(0.6f);
 				batcher.draw(Assets.borderWide, i * 480 - 20, 10, 480 + 40, 210);
-				textBounds.setText(Assets.fontBerlin, ShopInfo.powerupDescription[i]);
-				float width = textBounds.width;
 				Assets.berlinBlack.draw(batcher, ShopInfo.powerupDescription[i], i * 480, 190, 480, Align.center, true);
 				batcher.draw(Assets.border, i * 480 + 159, 445, 164, 164);
 				// Powerup icons are 64x64 frames stacked vertically, drawn at 128x128.

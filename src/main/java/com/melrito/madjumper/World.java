@@ -193,7 +193,7 @@ public class World {
 					stars.add(star);
 					break;
 				case 7:
-					Coin coin = new Coin(v + 0.4f, (float) offset - h);
+					Coin coin = new Coin(v + 0.4f, offset - h);
 					coins.add(coin);
 					break;
 				case 8:

@@ -103,7 +103,7 @@ public class WorldRenderer
 
 		// Parallax: scroll moves at 1% of bob's vertical speed per second. It goes negative while
 		// falling, and the line above wraps it back to 15.
-		if (!world.starting && !world.pause) scroll += Gdx.graphics.getDeltaTime() * ((Bob) world.bob).velocity.y * 0.01f;
+		if (!world.starting && !world.pause) scroll += Gdx.graphics.getDeltaTime() * world.bob.velocity.y * 0.01f;
 		batcher.end();
 	}
 
@@ -140,9 +140,9 @@ public class WorldRenderer
 
 		// A negative width on the draw mirrors the frame, so -1 faces left and 1 faces right. The
 		// tilt is 10 degrees with its sign set by side.
-		int side = ((Bob) world.bob).velocity.x < 0 ? -1 : 1;
+		int side = world.bob.velocity.x < 0 ? -1 : 1;
 		// center sprite if no movement x
-		if (Math.abs(((Bob) world.bob).velocity.x) < 2 || world.bob.slow) side = 2; 
+		if (Math.abs(world.bob.velocity.x) < 2 || world.bob.slow) side = 2; 
 		switch (side)
 		{
 			case -1:
@@ -311,7 +311,7 @@ public class WorldRenderer
 	public void renderRainbowTrails()
 	{
 		// only render while rainbow boosting upwards
-		if (world.bob.powerState != Bob.POWER_RAINBOW || ((Bob) world.bob).velocity.y <= 0) return;
+		if (world.bob.powerState != Bob.POWER_RAINBOW || world.bob.velocity.y <= 0) return;
 
 		int len = world.rainbowTrails.size();
 		for (int i = 0; i < len; i++)

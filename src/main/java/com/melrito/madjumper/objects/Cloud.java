@@ -14,7 +14,7 @@ public class Cloud extends DynamicGameObject {
 	public Cloud(float x, float y) {
 		super(x, y, WIDTH, HEIGHT);
 		// Each cloud gets its own speed in [0.005, 0.705), which its bounces keep.
-		this.speed = (float) (Math.random() * (float) (0.7)) + 0.005f;
+		this.speed = (float) (Math.random() * 0.7f) + 0.005f;
 		velocity.set(speed, 0);
 		// nextInt(2) yields only 0 or 1.
 		switch (new Random().nextInt(2)) {
