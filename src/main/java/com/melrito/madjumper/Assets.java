@@ -19,7 +19,7 @@ public class Assets {
 	/**
 	 * Character row index, read from the charNumber preference.
 	 */
-	private static int charInt = 0;
+	private static int charNumber = 0;
 
 	public static TextureRegion buy, use, freegold, shopBack, mainMenu, options, about, help;
 	public static TextureRegion logo, highscore, shop, shopTitle, shopMenu, shopPower, level1, level2, level3, level4, level5, shopChar, ready, lock;
@@ -201,11 +201,11 @@ public class Assets {
 	 * rebuilds bobJump and bobFall for the new row.
 	 */
 	public static void loadCharacters() {
-		charInt = Preferences.get.getInteger("charNumber", 0);
+		charNumber = Preferences.get.getInteger("charNumber", 0);
 		// Each character is one 128-px row of char2.png: frames 0-1 jump and 2-3 fall. For
 		// example, charNumber 2 reads y = 256.
-		bobJump = new Animation(0.2f, new TextureRegion(characters, 0 * 128, charInt * 128, 128, 128), new TextureRegion(characters, 1 * 128, charInt * 128, 128, 128));
-		bobFall = new Animation(0.2f, new TextureRegion(characters, 2 * 128, charInt * 128, 128, 128), new TextureRegion(characters, 3 * 128, charInt * 128, 128, 128));
+		bobJump = new Animation(0.2f, new TextureRegion(characters, 0 * 128, charNumber * 128, 128, 128), new TextureRegion(characters, 1 * 128, charNumber * 128, 128, 128));
+		bobFall = new Animation(0.2f, new TextureRegion(characters, 2 * 128, charNumber * 128, 128, 128), new TextureRegion(characters, 3 * 128, charNumber * 128, 128, 128));
 	}
 
 	public static void playSound(Sound sound) {

@@ -59,7 +59,7 @@ public class Bob extends DynamicGameObject {
 		// Five same-side wraps flag cheating; nothing in this class clears the flag.
 		if (cheatCountL >= cheatMax) cheat();
 		else if (cheatCountR >= cheatMax) cheat();
-		else getTime();
+		else checkCheatTime();
 	}
 
 	public void cheat() {
@@ -118,7 +118,7 @@ public class Bob extends DynamicGameObject {
 		}
 	}
 
-	public void getTime() {
+	public void checkCheatTime() {
 		// Drops a wrap streak older than 6 s.
 		if (cheatTimer.getElapsedTimeSecs() > 6) {
 			cheatCountL = 0;

@@ -79,9 +79,9 @@ public class GameScreen extends Screen implements InputProcessor {
 			}
 
 			@Override
-			public void unlockAchievement(int x) {
+			public void unlockAchievement(int id) {
 				if (Gdx.app.getType() == ApplicationType.Android)
-					GameScreen.this.game.unlockAchievement(x);
+					GameScreen.this.game.unlockAchievement(id);
 			};
 		};
 		// Stored zero-based; retry passes stage + 1 back into this constructor so the same stage

@@ -38,7 +38,7 @@ public class World {
 	public interface WorldListener
     {
         public void coin();
-        public void unlockAchievement(int i); 
+        public void unlockAchievement(int id); 
     }
 
 	public boolean pause = false;
