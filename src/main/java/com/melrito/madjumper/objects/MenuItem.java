@@ -5,7 +5,7 @@ import com.melrito.madjumper.other.GameObject;
 public class MenuItem extends GameObject {
 	float x, y;
 	float stateTime;
-	public float WIDTH, HEIGHT;
+	public float width, height;
 	float downSize = 0.75f;
 	int screenWidth = 480;
 
@@ -14,8 +14,8 @@ public class MenuItem extends GameObject {
 		this.x = x;
 		this.y = y;
 		this.stateTime = 0;
-		this.WIDTH = width;
-		this.HEIGHT = height;
+		this.width = width;
+		this.height = height;
 	}
 
 	public void update(float deltaTime) {
@@ -38,8 +38,8 @@ public class MenuItem extends GameObject {
 	}
 
 	public void up() {
-		bounds.width = WIDTH;
-		bounds.height = HEIGHT;
+		bounds.width = width;
+		bounds.height = height;
 		position.y = y;
 		position.x = x;
 	}
